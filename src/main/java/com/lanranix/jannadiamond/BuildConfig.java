@@ -1,0 +1,5 @@
+package com.lanranix.jannadiamond;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
