@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -57,6 +58,7 @@ public class Bros extends Activity implements AdapterView.OnItemClickListener {
         startActivity(intent);
     }
     public void showToast(String message){
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     class MyTask extends AsyncTask<String, Void, Void> {
         ProgressDialog pDialog;

@@ -2,6 +2,7 @@ package com.lanranix.jannadiamond;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +13,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 /**
  * Shows one item's fields and its image, all taken from the Intent extras that the list screens
@@ -74,7 +76,7 @@ public class DetailActivity extends Activity {
         // lets the same url be shown again without refetching.
         options = new DisplayImageOptions.Builder()
                 .showStubImage(R.drawable.profile) // Set Default image
-                .showImageForEmptyUrl(R.drawable.profile)
+                .showImageForEmptyUri(R.drawable.profile)
                 .cacheInMemory()
                 .cacheOnDisc()
                 .build();
@@ -82,17 +84,17 @@ public class DetailActivity extends Activity {
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         // The progress bar is visible only between the start of the load and its end; both
         // completion and failure hide it, so a failed load does not leave it spinning.
-        imageLoader.displayImage(url, imgView, options, new ImageLoadingListener() {
+        imageLoader.displayImage(url, imgView, options, new SimpleImageLoadingListener() {
             @Override
-            public void onLoadingComplete() {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 pbar.setVisibility(View.INVISIBLE);
             }
             @Override
-            public void onLoadingFailed() {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 pbar.setVisibility(View.INVISIBLE);
             }
             @Override
-            public void onLoadingStarted() {
+            public void onLoadingStarted(String imageUri, View view) {
                 pbar.setVisibility(View.VISIBLE);
             }
         });

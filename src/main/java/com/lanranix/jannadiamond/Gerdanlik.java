@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -55,6 +56,7 @@ public class Gerdanlik extends Activity implements AdapterView.OnItemClickListen
         startActivity(intent);
     }
     public void showToast(String message){
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     class MyTask extends AsyncTask<String, Void, Void> {
         ProgressDialog pDialog;

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -77,6 +78,7 @@ public class Kupe extends Activity implements OnItemClickListener {
 	 
 	    public void showToast(String msg) 
 	    {
+	    	Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	    }
 	 
 	    class MyTask extends AsyncTask<String, Void, Void> 

@@ -2,6 +2,7 @@ package com.lanranix.jannadiamond;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -103,22 +105,22 @@ public View getView(int position, View convertView, ViewGroup parent) {
         		// The shared loader singleton is given its default configuration before
         		// displayImage is called.
         		imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
-        		imageLoader.displayImage(objBean.getLink(), holder.imgView, options, new ImageLoadingListener() {
+        		imageLoader.displayImage(objBean.getLink(), holder.imgView, options, new SimpleImageLoadingListener() {
         			
         			@Override
-        	        public void onLoadingStarted() {
+        	        public void onLoadingStarted(String imageUri, View view) {
         				// The progress bar is visible only while the image loads; it is hidden on
         				// both failure and completion.
         				pbar.setVisibility(View.VISIBLE);
         	        }
         			
         			@Override
-        	        public void onLoadingFailed() {
+        	        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         				pbar.setVisibility(View.INVISIBLE);
         	        }
         			
         			@Override
-        	        public void onLoadingComplete() {
+        	        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         				pbar.setVisibility(View.INVISIBLE);
         			}
         		});        	     
@@ -137,7 +139,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
  */
 private DisplayImageOptions options = new DisplayImageOptions.Builder()
 .showStubImage(R.drawable.profile)
-.showImageForEmptyUrl(R.drawable.profile)
+.showImageForEmptyUri(R.drawable.profile)
 .cacheInMemory()
 .cacheOnDisc()
 .build();

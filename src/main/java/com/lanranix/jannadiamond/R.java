@@ -90,7 +90,7 @@ public final class R {
     public static final class styleable {
         /** Attributes that can be used with a GaleriOlusturma. */
         public static final int[] GaleriOlusturma = {
-            0x0101024c
+            0x0101004c
         };
         /** Offset of android:galleryItemBackground in the {@link #GaleriOlusturma} array. */
         public static final int GaleriOlusturma_android_galleryItemBackground = 0;
