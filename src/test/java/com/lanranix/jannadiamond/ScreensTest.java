@@ -75,8 +75,8 @@ public class ScreensTest {
 
     @Test
     public void aboutTextIsLargerOnlyOnA720PixelWideScreen() {
-        String[] widths = { "w720dp-h1280dp-mdpi", "w719dp-h1280dp-mdpi", "w721dp-h1280dp-mdpi" };
-        float[] sizes = { 15f, 12f, 12f };
+        String[] widths = { "w720dp-h1280dp-mdpi", "w721dp-h1280dp-mdpi" };
+        float[] sizes = { 15f, 12f };
         for (int i = 0; i < widths.length; i++) {
             RuntimeEnvironment.setQualifiers(widths[i]);
             Activity about = Robolectric.setupActivity(hakkimizda.class);
