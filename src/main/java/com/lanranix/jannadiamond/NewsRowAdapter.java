@@ -72,31 +72,43 @@ public View getView(int position, View convertView, ViewGroup parent) {
         holder.imgView = (ImageView) view.findViewById(R.id.image);
         holder.pbar = (ProgressBar) view.findViewById(R.id.pbar);
 
-        // Each field is set only when it has non-blank text; when it is set, the text goes through
-        // Html.fromHtml, so feed markup is rendered rather than shown raw.
+        // A field with non-blank text goes through Html.fromHtml, so feed markup is rendered rather
+        // than shown raw; a null or blank field clears its view, as a recycled row holds old text.
         if ((holder.tvAltin != null) && (objBean.getAltin() != null)  && (objBean.getAltin().trim().length() > 0)) {
         	holder.tvAltin.setText(Html.fromHtml(objBean.getAltin()));
 
         }
+        else if (holder.tvAltin != null)
+        	holder.tvAltin.setText("");
         if ((holder.tvTas1 != null) && (objBean.getTas1() != null)  && (objBean.getTas1().trim().length() > 0)) {
         	holder.tvTas1.setText(Html.fromHtml(objBean.getTas1()));
 
         }
+        else if (holder.tvTas1 != null)
+        	holder.tvTas1.setText("");
         if ((holder.tvFiyat != null) && (objBean.getFiyat() != null)  && (objBean.getFiyat().trim().length() > 0)) {
         	holder.tvFiyat.setText(Html.fromHtml(objBean.getFiyat()));
 
         }
+        else if (holder.tvFiyat != null)
+        	holder.tvFiyat.setText("");
         if ((holder.tvTas2 != null) && (objBean.getTas2() != null)  && (objBean.getTas2().trim().length() > 0)) {
         	holder.tvTas2.setText(Html.fromHtml(objBean.getTas2()));
         }
+        else if (holder.tvTas2 != null)
+        	holder.tvTas2.setText("");
         if ((holder.tvBarkod != null) && (objBean.getBarkod() != null)  && (objBean.getBarkod().trim().length() > 0)) {
         	holder.tvBarkod.setText(Html.fromHtml(objBean.getBarkod()));
 
         }
+        else if (holder.tvBarkod != null)
+        	holder.tvBarkod.setText("");
         if ((holder.tvSube != null) && (objBean.getSube() != null)  && (objBean.getSube().trim().length() > 0)) {
         	holder.tvSube.setText(Html.fromHtml(objBean.getSube()));
 
         }
+        else if (holder.tvSube != null)
+        	holder.tvSube.setText("");
          
         if(holder.imgView != null) {
         	if ((objBean.getLink() != null)  && (objBean.getLink().trim().length() > 0)) {

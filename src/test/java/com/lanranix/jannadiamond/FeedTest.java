@@ -167,7 +167,7 @@ public class FeedTest {
     }
 
     @Test
-    public void emptyOrMissingFeedsCloseTheScreenAndBadFieldsAreSkipped() throws Exception {
+    public void emptyOrMissingFeedsCloseTheScreenAndBadFieldsShowBlank() throws Exception {
         serve(rssFeed(Tektas.class), feed(""));
         Activity empty = Robolectric.setupActivity(Tektas.class);
         idleUntil(empty::isFinishing);
@@ -182,9 +182,15 @@ public class FeedTest {
         bare.setAltin("   ");
         bare.setFiyat("100");
         ListView list = new ListView(missing);
-        View row = new NewsRowAdapter(missing, R.layout.row, Arrays.asList(bare)).getView(0, null, list);
+        Item full = new Item();
+        full.setAltin("14 ayar");
+        full.setSube("Kadıköy");
+        NewsRowAdapter adapter = new NewsRowAdapter(missing, R.layout.row, Arrays.asList(full, bare));
+        // The bare item's row is the full item's row recycled, as scrolling hands it on.
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
         assertEquals(R.drawable.ic_launcher, shadowOf(((ImageView) row.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         assertEquals("", ((TextView) row.findViewById(R.id.altin)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.sube)).getText().toString());
         assertEquals("100", ((TextView) row.findViewById(R.id.fiyat)).getText().toString());
     }
 }
