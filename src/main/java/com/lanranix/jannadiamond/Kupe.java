@@ -53,7 +53,7 @@ public class Kupe extends Activity implements OnItemClickListener {
 	    {
 		 	// position indexes arrayOfList directly, since the adapter was built from this same
 		 	// list.
-		 	Item objBean = (Item) arrayOfList.get(position);
+		 	Item objBean = arrayOfList.get(position);
 	        
 	        Intent intent = new Intent(Kupe.this, DetailActivity.class);
 	        // DetailActivity receives every field of the tapped item under these string keys.

@@ -52,7 +52,7 @@ public class Tektas extends Activity implements OnItemClickListener {
 	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	    {
 		 	// position maps straight into arrayOfList, since the adapter wraps the same list.
-		 	Item objBean = (Item) arrayOfList.get(position);
+		 	Item objBean = arrayOfList.get(position);
 	        
 	        Intent intent = new Intent(Tektas.this, DetailActivity.class);
 	        // DetailActivity gets all fields of the tapped item under these string keys.

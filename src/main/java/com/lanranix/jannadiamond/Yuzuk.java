@@ -54,7 +54,7 @@ public class Yuzuk extends Activity implements OnItemClickListener {
 	    {
 			// The click position indexes arrayOfList directly because the adapter is built over
 			// that list.
-			Item objBean = (Item) arrayOfList.get(position);
+			Item objBean = arrayOfList.get(position);
 	        
 	        Intent intent = new Intent(Yuzuk.this, DetailActivity.class);
 	        // Every field of the tapped item reaches DetailActivity under these string keys.
